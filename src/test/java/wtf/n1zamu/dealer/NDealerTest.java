@@ -55,7 +55,7 @@ class NDealerTest {
     void openShowsTheBalanceAndTheEntriesWithTheirMeta() throws Exception {
         String menu = run(null, PLUGINS, "join Steve 500 250", "Steve /dealer");
         assertTrue(menu.contains("4: CLOCK x1 '&eYour tokens' lore [&7Balance: &f500] model 1"), menu);
-        assertTrue(menu.contains("10: DIAMOND x5 '&bDiamonds' lore [&7Five diamonds] model -1 enchants {VANISHING_CURSE=1} flags [HIDE_ENCHANTS]\n"), menu);
+        assertTrue(menu.contains("10: DIAMOND x5 '&bDiamonds' lore [&7Five diamonds] model null enchants {VANISHING_CURSE=1} flags [HIDE_ENCHANTS]\n"), menu);
         assertTrue(menu.contains("flags [HIDE_POTION_EFFECTS] colour #3399FF\n"), menu);
         assertTrue(menu.contains("model 7 enchants {} flags [HIDE_ATTRIBUTES] texture eyJ0"), menu);
         // Of the four special entries, three are drawn.
@@ -97,8 +97,8 @@ class NDealerTest {
         String menu = run("default_items:\n  arrow: {material: tipped_arrow, name: A, count: 1, slot: 0}\n"
                 + "  head: {material: player_head, name: H, count: 1, slot: 1}\nspecial_items: {}\n",
                 PLUGINS, "join Steve 500 250", "Steve /dealer");
-        assertTrue(menu.contains("'A' lore [] model -1 enchants {} flags [] colour null\n"), menu);
-        assertTrue(menu.contains("'H' lore [] model -1 enchants {} flags [] texture null\n"), menu);
+        assertTrue(menu.contains("'A' lore [] model null enchants {} flags [] colour null\n"), menu);
+        assertTrue(menu.contains("'H' lore [] model null enchants {} flags [] texture null\n"), menu);
     }
 
     @Test

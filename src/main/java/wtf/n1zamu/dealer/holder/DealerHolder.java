@@ -95,7 +95,7 @@ public class DealerHolder implements InventoryHolder {
     @Native
     private ItemMeta getByMerchantItem(ItemStack item, DealerItem dealerItem) {
         final ItemMeta itemMeta = item.getItemMeta();
-        itemMeta.setCustomModelData(dealerItem.getModelData());
+        if (dealerItem.getModelData() != -1) itemMeta.setCustomModelData(dealerItem.getModelData());
 
         PotionMeta potionMeta = null;
 
