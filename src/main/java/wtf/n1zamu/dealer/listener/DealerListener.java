@@ -3,7 +3,6 @@ package wtf.n1zamu.dealer.listener;
 import cn.muyang.nativeobfuscator.Native;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -38,7 +37,7 @@ public class DealerListener implements Listener {
 
         // A balance of -1 (offline or unknown) fails for any non-negative price.
         if (plugin.getTokens().get(p.getName()) < dealerItem.getPrice()) {
-            ConfigUtil.getColoredLoreByPathFromDefault("notEnoughMoney").forEach(((CommandSender) p)::sendMessage);
+            ConfigUtil.getColoredLoreByPathFromDefault("notEnoughMoney").forEach(p::sendMessage);
             return;
         }
         if (LevelFormatUtil.getLevel(NBattlePass.getInstance().getPlayerDataBase().getExp(p.getName())).getNumber() < dealerItem.getNeedLvl()) {
@@ -68,6 +67,6 @@ public class DealerListener implements Listener {
         });
 
         plugin.getTokens().take(p.getName(), dealerItem.getPrice());
-        ConfigUtil.getColoredLoreByPathFromDefault("buyMessage").forEach(((CommandSender) p)::sendMessage);
+        ConfigUtil.getColoredLoreByPathFromDefault("buyMessage").forEach(p::sendMessage);
     }
 }
